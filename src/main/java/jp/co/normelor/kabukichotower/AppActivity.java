@@ -205,14 +205,15 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsListener  
     // ローカル通知を設定
     public static void setLocalPush(String msg , int interval, int tag) {
         Log.d("fire", "---android native setLocalPush msg->" + msg + "interval = " + interval);
-        // interval is in seconds. See setNoticationService.
-        NoticationService.setNoticationService(sContext, interval, msg);
+        // interval is in seconds. The alarm is the broadcast to LocalNotificationReceiver under
+        // tag that cancelAllLocalPush(tag) cancels.
+        AlarmManager am = (AlarmManager) sContext.getSystemService(Context.ALARM_SERVICE);
+        am.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (interval * 1000L), getPendingIntent(msg, tag));
     }
 
     /**
-     * Cancels only an alarm whose PendingIntent is a broadcast to LocalNotificationReceiver with
-     * request code tag. Extras take no part in PendingIntent matching, so the null message still
-     * matches.
+     * Cancels the alarm that setLocalPush set under tag. Extras take no part in PendingIntent
+     * matching, so the null message still matches.
      */
     public static void cancelAllLocalPush(int tag) {
         Log.d("fire", "---android native cancelAllLocalPush---");

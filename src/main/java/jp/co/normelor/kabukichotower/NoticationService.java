@@ -47,6 +47,11 @@ public class NoticationService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
+        // A sticky restart brings no intent and so no message.
+        if( intent == null ){
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         mstrMsg = intent.getStringExtra( "message" );
         // The notification is built on a separate thread named disp_Service.
         Thread thr = new Thread(null, task, "disp_Service");

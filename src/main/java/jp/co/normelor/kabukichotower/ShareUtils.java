@@ -26,7 +26,8 @@ public class ShareUtils {
      */
     public static ShareType shareType;
     /**
-     * Holds the last copied image. The UI-thread task in shareTwitter reads it after the copy.
+     * Holds the last copied image, or null when the copy failed. The UI-thread task in
+     * shareTwitter reads it after the copy.
      */
     static File dstFile;
 
@@ -113,8 +114,10 @@ public class ShareUtils {
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                dstFile = null;
             } catch (IOException e) {
                 e.printStackTrace();
+                dstFile = null;
             } finally {
                 try {
                     if (in != null) in.close();
@@ -136,9 +139,9 @@ public class ShareUtils {
                 intent.putExtra(Intent.EXTRA_TEXT, message2 + " " + url);
                 intent.setPackage("com.twitter.android");
 
-                // The attachment depends only on imageName being non-empty. dstFile is whatever
-                // the copy above last set.
-                if(imageName.length() > 0)
+                // The image is attached only when imageName is non-empty and the copy above
+                // succeeded; otherwise the text goes alone.
+                if(imageName.length() > 0 && dstFile != null)
                 {
                     Log.d("Twitter---", "---image/png->");
                     intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(dstFile));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -49,6 +48,7 @@ public class NoticationServiceTest extends LaunchedTest {
         assertTrue(alarm.triggerAtTime >= now + 60000 && alarm.triggerAtTime <= System.currentTimeMillis() + 60000);
 
         shadowOf(alarmManager()).fireAlarm(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
         Notification notification = runStartedService();
         assertEquals("kabukichotower", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Come back", notification.extras.getString(Notification.EXTRA_TEXT));
@@ -60,18 +60,14 @@ public class NoticationServiceTest extends LaunchedTest {
     }
 
     @Test
-    public void cancelRemovesOnlyReceiverAlarmWithTagAndReceiverPostsMessage() throws InterruptedException {
-        Intent intent = new Intent(activity, LocalNotificationReceiver.class);
-        PendingIntent five = PendingIntent.getBroadcast(activity, 5, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PendingIntent six = PendingIntent.getBroadcast(activity, 6, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        alarmManager().set(AlarmManager.RTC_WAKEUP, 1000, five);
-        alarmManager().set(AlarmManager.RTC_WAKEUP, 2000, six);
+    public void cancelRemovesOnlyAlarmWithTagAndReceiverPostsMessage() throws InterruptedException {
+        AppActivity.setLocalPush("Soon", 60, 5);
+        AppActivity.setLocalPush("Daily bonus", 120, 6);
         AppActivity.cancelAllLocalPush(5);
         List<ScheduledAlarm> alarms = shadowOf(alarmManager()).getScheduledAlarms();
         assertEquals(1, alarms.size());
-        assertEquals(six, alarms.get(0).operation);
 
-        activity.sendBroadcast(intent.putExtra("notification_id", 6).putExtra("message", "Daily bonus"));
+        shadowOf(alarmManager()).fireAlarm(alarms.get(0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Daily bonus", runStartedService().extras.getString(Notification.EXTRA_TEXT));
     }

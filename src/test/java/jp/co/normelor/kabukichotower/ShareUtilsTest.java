@@ -55,10 +55,12 @@ public class ShareUtilsTest extends LaunchedTest {
         backToGame();
         assertEquals("game: shareEndTwitter\n", log("game"));
 
-        ShareUtils.shareTwitter("Hi", "https://example.com/game", "");
-        intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("text/plain", intent.getType());
-        assertNull(intent.getParcelableExtra(Intent.EXTRA_STREAM));
+        for (String missing : new String[] {"", new File(image.getParent(), "missing.png").getPath()}) {
+            ShareUtils.shareTwitter("Hi", "https://example.com/game", missing);
+            intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals("text/plain", intent.getType());
+            assertNull(intent.getParcelableExtra(Intent.EXTRA_STREAM));
+        }
     }
 
     @Test
