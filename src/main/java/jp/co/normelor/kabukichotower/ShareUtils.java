@@ -84,12 +84,11 @@ public class ShareUtils {
             InputStream in = null;
             OutputStream out = null;
 
-            File file   = new File(imageName);
             File path   = Environment.getExternalStorageDirectory();
             File srcFile = new File(imageName);
             // The copy goes to the external storage root under the source file name.
             // FileOutputStream truncates any existing file of that name.
-            dstFile = new File(path.getPath(), file.getName());
+            dstFile = new File(path.getPath(), srcFile.getName());
 
             try{
 
@@ -128,7 +127,6 @@ public class ShareUtils {
             }
         }while(false);
 
-        final String message2   = message;
         cocos2dActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -136,7 +134,7 @@ public class ShareUtils {
                 final Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The tweet text is the message, one space, then the url.
-                intent.putExtra(Intent.EXTRA_TEXT, message2 + " " + url);
+                intent.putExtra(Intent.EXTRA_TEXT, message + " " + url);
                 intent.setPackage("com.twitter.android");
 
                 // The image is attached only when imageName is non-empty and the copy above
