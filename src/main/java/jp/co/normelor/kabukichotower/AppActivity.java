@@ -231,8 +231,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsListener  
         i.putExtra("notification_id", tag);
         i.putExtra("message", message);
         // FLAG_UPDATE_CURRENT keeps an existing matching PendingIntent and replaces its extras.
-        PendingIntent sender = PendingIntent.getBroadcast(getContext(), tag, i, PendingIntent.FLAG_UPDATE_CURRENT);
-        return sender;
+        return PendingIntent.getBroadcast(getContext(), tag, i, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -245,9 +244,7 @@ public class AppActivity extends Cocos2dxActivity implements IUnityAdsListener  
 
         // get Tracker
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(cocos2dActivity.getApplication());
-        Tracker tracker = analytics.newTracker(R.xml.global_tracker);
-
-        return tracker;
+        return analytics.newTracker(R.xml.global_tracker);
     }
 
     public static void gaiScreenTracker(String screenName)
