@@ -76,11 +76,11 @@ public class NoticationService extends Service {
     private Runnable task = new Runnable() {
         @Override
         public void run(){
-            Intent intent2 = new Intent(mcsService, AppActivity.class);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            Intent intent = new Intent(mcsService, AppActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             // Tapping the notification opens AppActivity, reordered to the front if it is already
             // running.
-            PendingIntent pendingIntent = PendingIntent.getActivity(mcsService, 1, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(mcsService, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(mcsService);
             builder.setContentTitle( mcsService.getString(R.string.app_name) );
